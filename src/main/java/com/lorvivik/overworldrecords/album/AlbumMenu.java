@@ -75,8 +75,8 @@ public final class AlbumMenu extends AbstractContainerMenu {
 
     private void addPlayerSlot(int index, int x, int y) {
         addSlot(new Slot(inventory, index, x, y) {
-            @Override public boolean mayPickup(Player p) { return this.index != source; }
-            @Override public boolean mayPlace(ItemStack s) { return this.index != source; }
+            @Override public boolean mayPickup(Player p) { return getContainerSlot() != source; }
+            @Override public boolean mayPlace(ItemStack s) { return getContainerSlot() != source; }
             @Override public boolean isActive() { return !client || page > 0; }
         });
     }

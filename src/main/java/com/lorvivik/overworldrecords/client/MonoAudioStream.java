@@ -1,0 +1,47 @@
+package com.lorvivik.overworldrecords.client;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import javax.sound.sampled.AudioFormat;
+
+import net.minecraft.client.sounds.AudioStream;
+
+// Downmixes interleaved signed 16-bit PCM to one channel, so that the sound engine places it where the jukebox stands.
+public final class MonoAudioStream implements AudioStream {
+    private final AudioStream stream;
+    private final int channels;
+    private final AudioFormat format;
+    private final ByteOrder order;
+
+    private MonoAudioStream(AudioStream stream) {
+        AudioFormat source = stream.getFormat();
+        this.stream = stream;
+        this.channels = source.getChannels();
+        this.format = new AudioFormat(source.getSampleRate(), 16, 1, true, source.isBigEndian());
+        this.order = source.isBigEndian() ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN;
+    }
+
+    public static AudioStream wrap(AudioStream stream) {
+        return stream.getFormat().getChannels() == 1 ? stream : new MonoAudioStream(stream);
+    }
+
+    @Override
+    public AudioFormat getFormat() { return format; }
+
+    @Override
+    public ByteBuffer read(int size) throws IOException {
+        ByteBuffer in = stream.read(size / 2 * 2 * channels).order(order);
+        ByteBuffer out = ByteBuffer.allocate(in.remaining() / channels).order(order);
+        while (in.remaining() >= 2 * channels) {
+            int sum = 0;
+            for (int c = 0; c < channels; c++) sum += in.getShort();
+            out.putShort((short)(sum / channels));
+        }
+        return out.flip();
+    }
+
+    @Override
+    public void close() throws IOException { stream.close(); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.*;
+import net.minecraft.sounds.*;
+
+public class SimpleSoundInstance implements SoundInstance {
+    private final ResourceLocation location;
+
+    public SimpleSoundInstance(SoundEvent event) { location = event.getLocation(); }
+
+    public ResourceLocation getLocation() { return location; }
+}

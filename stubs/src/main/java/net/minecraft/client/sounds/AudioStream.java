@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.client.sounds;
+
+import java.io.*;
+import java.nio.*;
+import javax.sound.sampled.*;
+
+public interface AudioStream extends Closeable {
+    AudioFormat getFormat();
+
+    ByteBuffer read(int size) throws IOException;
+}

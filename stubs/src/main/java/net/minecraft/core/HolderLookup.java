@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.core;
+
+import java.util.*;
+
+import net.minecraft.resources.*;
+
+public interface HolderLookup {
+    interface Provider {
+        <T> Optional<Holder<T>> holder(ResourceKey<T> key);
+    }
+}

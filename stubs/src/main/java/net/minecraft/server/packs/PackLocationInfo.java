@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.server.packs;
+
+import java.util.*;
+
+import net.minecraft.network.chat.*;
+import net.minecraft.server.packs.repository.*;
+
+public record PackLocationInfo(String id, Component title, PackSource source, Optional<KnownPack> knownPackInfo) {}
