@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft;
 
 public enum ChatFormatting { WHITE, YELLOW, AQUA, LIGHT_PURPLE, GRAY, DARK_GRAY, GOLD }

@@ -31,7 +31,6 @@ public final class AlbumScreen extends AbstractContainerScreen<AlbumMenu> {
 
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
-        graphics.fill(leftPos, topPos, leftPos + imageWidth, topPos + imageHeight, 0xFFC6C6C6);
         if (menu.page == 0) graphics.blit(menu.album.cover(), leftPos + 16, topPos + 30, 0, 0, 64, 64, 64, 64);
     }
 
@@ -43,7 +42,6 @@ public final class AlbumScreen extends AbstractContainerScreen<AlbumMenu> {
             graphics.drawWordWrap(font, menu.album.notes(), 16, 100, imageWidth - 32, 0x404040);
             return;
         }
-        graphics.drawString(font, Component.translatable("gui.overworldrecords.page", menu.page, menu.recordPageCount()), 36, 12, 0x404040, false);
         int first = (menu.page - 1) * AlbumMenu.RECORDS_PER_PAGE;
         for (int i = first; i < Math.min(first + AlbumMenu.RECORDS_PER_PAGE, menu.album.entries().size()); i++) {
             Discography.Entry entry = menu.album.entries().get(i);

@@ -6,18 +6,14 @@ import com.google.gson.JsonElement;
 import java.util.*;
 
 public interface Codec<A> {
-    Codec<Boolean> BOOL = json -> json.getAsJsonPrimitive().isBoolean() ? json.getAsBoolean() : Codec.<Boolean>fail("Not a boolean: " + json);
-
+    Codec<Boolean> BOOL = JsonElement::getAsBoolean;
     A parse(JsonElement json);
-
     static Codec<Float> floatRange(float min, float max) { return json -> inRange(json.getAsFloat(), min, max); }
     static Codec<Integer> intRange(int min, int max) { return json -> inRange(json.getAsInt(), min, max); }
     private static <T> T fail(String message) { throw new IllegalArgumentException(message); }
-
     private static <N extends Comparable<N>> N inRange(N value, N min, N max) {
         return value.compareTo(min) < 0 || value.compareTo(max) > 0 ? fail("Value " + value + " outside of range [" + min + ":" + max + "]") : value;
     }
-
     default Codec<List<A>> listOf() {
         return json -> {
             List<A> list = new ArrayList<>();
@@ -25,6 +21,5 @@ public interface Codec<A> {
             return list;
         };
     }
-
     default MapCodec<A> fieldOf(String name) { return map -> map.has(name) ? parse(map.get(name)) : fail("No key " + name + " in " + map); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper.
+// Stand-in.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;
@@ -8,6 +8,5 @@ import java.util.function.Function;
 
 public interface MapCodec<A> {
     A decode(JsonObject json);
-
     default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this); }
 }

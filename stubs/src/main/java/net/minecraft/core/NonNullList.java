@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.core;
 
 import java.util.*;
@@ -9,6 +9,5 @@ public class NonNullList<E> extends ArrayList<E> {
         list.addAll(Collections.nCopies(size, fill));
         return list;
     }
-
     public static <E> NonNullList<E> create() { return new NonNullList<>(); }
 }

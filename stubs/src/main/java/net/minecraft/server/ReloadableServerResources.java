@@ -28,7 +28,6 @@ public final class ReloadableServerResources {
     private final Map<ResourceKey<?>, Object> values = new HashMap<>();
     private final Map<Item, List<ItemStack>> stonecutting = new HashMap<>();
     private final List<IGlobalLootModifier> lootModifiers = new ArrayList<>();
-
     private ReloadableServerResources(List<Path> roots) throws IOException {
         read(roots, "jukebox_song").forEach((id, json) -> values.put(ResourceKey.create(Registries.JUKEBOX_SONG, id), new JukeboxSong(
                 Holder.direct(BuiltInRegistries.SOUND_EVENT.byNameCodec().parse(json.get("sound_event"))), Component.literal(json.get("description").getAsString()),
@@ -45,27 +44,22 @@ public final class ReloadableServerResources {
             if (json != null) lootModifiers.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.byNameCodec().parse(json.get("type")).decode(json));
         }
     }
-
     public static ReloadableServerResources load() throws IOException {
         ModLoader.load();
         List<Path> roots = new ArrayList<>(ModList.get().getMods().stream().map(mod -> mod.getOwningFile().getFile().findResource()).toList());
         ModLoader.findPacks(PackType.SERVER_DATA, false).forEach(pack -> roots.add(pack.root()));
         return new ReloadableServerResources(roots);
     }
-
-    public RegistryAccess registryAccess() {
-        return new RegistryAccess() {
+    public HolderLookup.Provider registryAccess() {
+        return new HolderLookup.Provider() {
             public <T> Optional<Holder<T>> holder(ResourceKey<T> key) { return Optional.ofNullable((T)values.get(key)).map(Holder::direct); }
         };
     }
-
     public List<ItemStack> getStonecuttingResults(Item input) { return stonecutting.getOrDefault(input, List.of()); }
-
     public ObjectArrayList<ItemStack> modifyLoot(ObjectArrayList<ItemStack> loot, LootContext context) {
         for (IGlobalLootModifier modifier : lootModifiers) loot = modifier.apply(loot, context);
         return loot;
     }
-
     private static ItemStack stack(JsonObject json) {
         ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.byNameCodec().parse(json.get("id")), json.get("count").getAsInt());
         if (!json.has("components")) return stack;
@@ -78,7 +72,6 @@ public final class ReloadableServerResources {
         stack.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(items));
         return stack;
     }
-
     private static Map<ResourceLocation, JsonObject> read(List<Path> roots, String type) throws IOException {
         Map<ResourceLocation, JsonObject> files = new LinkedHashMap<>();
         for (Path data : roots.stream().map(root -> root.resolve("data")).filter(Files::isDirectory).toList()) {
@@ -94,7 +87,6 @@ public final class ReloadableServerResources {
         }
         return files;
     }
-
     private static boolean conditionsPass(JsonObject json) {
         for (JsonElement condition : json.has("neoforge:conditions") ? json.getAsJsonArray("neoforge:conditions") : new JsonArray()) {
             MapCodec<? extends ICondition> codec = NeoForgeRegistries.CONDITION_SERIALIZERS.byNameCodec().parse(condition.getAsJsonObject().get("type"));

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.util;
 
 public interface RandomSource {
     float nextFloat();
-
     int nextInt(int bound);
 }

@@ -1,16 +1,12 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world;
 
 import net.minecraft.world.item.*;
 
 public interface Container {
     int getContainerSize();
-
     ItemStack getItem(int slot);
-
     void setItem(int slot, ItemStack stack);
-
     void setChanged();
-
     default int getMaxStackSize() { return 99; }
 }

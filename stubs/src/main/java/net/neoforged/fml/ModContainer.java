@@ -9,13 +9,9 @@ import net.neoforged.neoforgespi.language.*;
 
 public class ModContainer {
     private final IModInfo modInfo;
-
     public ModContainer(IModInfo modInfo) { this.modInfo = modInfo; }
-
     public String getModId() { return modInfo.getModId(); }
-
     public IModInfo getModInfo() { return modInfo; }
-
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
         spec.load(Path.of("config", fileName));
     }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in.
 package net.neoforged.fml;
 
 import java.util.*;
@@ -8,10 +8,7 @@ import net.neoforged.neoforgespi.language.*;
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
     final Map<String, ModContainer> mods = new LinkedHashMap<>();
-
     public static ModList get() { return INSTANCE; }
-
     public Optional<ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
-
     public List<IModInfo> getMods() { return mods.values().stream().map(ModContainer::getModInfo).toList(); }
 }

@@ -12,7 +12,7 @@ import java.nio.file.*;
 import java.util.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.locale.Language;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.*;
 import net.neoforged.api.distmarker.Dist;
@@ -21,18 +21,15 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
-import net.neoforged.neoforgespi.language.*;
-import net.neoforged.neoforgespi.locating.IModFile;
+import net.neoforged.neoforgespi.language.IModInfo;
 
 public final class ModLoader {
     private static IEventBus bus;
-
-    private record ModFile(String getModId, String getVersion, Path root) implements IModInfo, IModFileInfo, IModFile {
+    private record ModFile(String getModId, String getVersion, Path root) implements IModInfo, IModInfo.IModFileInfo, IModInfo.IModFile {
         public IModFileInfo getOwningFile() { return this; }
         public IModFile getFile() { return this; }
         public Path findResource(String... path) { return root.resolve(String.join("/", path)); }
     }
-
     public static synchronized IEventBus load() {
         if (bus != null) return bus;
         bus = BusBuilder.builder().build();
@@ -41,7 +38,6 @@ public final class ModLoader {
         try {
             for (URL url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
                 URI uri = url.toURI();
-                if (uri.getScheme().equals("jar")) FileSystems.newFileSystem(uri, Map.of());
                 Path toml = Path.of(uri), root = toml.getParent().getParent();
                 for (Config mod : new TomlParser().parse(toml, FileNotFoundAction.THROW_ERROR).<List<Config>>get("mods")) {
                     ModContainer container = new ModContainer(new ModFile(mod.get("modId"), mod.get("version"), root));
@@ -61,12 +57,11 @@ public final class ModLoader {
         } catch (Exception e) {
             throw new IllegalStateException("Failed to load mods", e);
         }
-        Language.inject(strings);
+        Component.loadLanguage(strings);
         List.copyOf(BuiltInRegistries.REGISTRY.values()).forEach(registry -> bus.post(new RegisterEvent(registry)));
         bus.post(new RegisterMenuScreensEvent());
         return bus;
     }
-
     public static List<Pack> findPacks(PackType type, boolean trusted) {
         List<RepositorySource> sources = new ArrayList<>();
         load().post(new AddPackFindersEvent(type, sources::add, trusted));
@@ -74,7 +69,6 @@ public final class ModLoader {
         sources.forEach(source -> source.loadPacks(packs::add));
         return packs;
     }
-
     private static void construct(Class<?> type, ModContainer container) throws ReflectiveOperationException {
         Constructor<?> constructor = type.getConstructors()[0];
         constructor.newInstance(Arrays.stream(constructor.getParameterTypes())

@@ -8,17 +8,12 @@ import net.minecraft.resources.*;
 
 public class GuiGraphics {
     public final List<String> drawn = new ArrayList<>();
-
     public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
         drawn.add(text.getString());
         return x;
     }
-
     public void drawWordWrap(Font font, Component text, int x, int y, int lineWidth, int color) { drawn.add(text.getString()); }
-
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         drawn.add(texture.toString());
     }
-
-    public void fill(int minX, int minY, int maxX, int maxY, int color) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.client.sounds;
 
 import java.io.*;
@@ -7,6 +7,5 @@ import javax.sound.sampled.*;
 
 public interface AudioStream extends Closeable {
     AudioFormat getFormat();
-
     ByteBuffer read(int size) throws IOException;
 }

@@ -15,7 +15,6 @@ public final class BuiltInRegistries {
     public static final Registry<Item> ITEM = new Registry<>(Registries.ITEM, ResourceLocation.withDefaultNamespace("air"));
     public static final Registry<MenuType<?>> MENU = new Registry<>(Registries.MENU, null);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(Registries.CREATIVE_MODE_TAB, null);
-
     static {
         Registry.register(ITEM, ResourceLocation.withDefaultNamespace("air"), new Item(new Item.Properties()));
         for (String disc : "13 cat blocks chirp far mall mellohi stal strad ward 11 wait pigstep otherside creator creator_music_box relic precipice 5".split(" ")) {

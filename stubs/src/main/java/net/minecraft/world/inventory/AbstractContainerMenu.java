@@ -10,21 +10,17 @@ public abstract class AbstractContainerMenu {
     public final int containerId;
     private final MenuType<?> menuType;
     private ItemStack carried = ItemStack.EMPTY;
-
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; this.containerId = containerId; }
-
     public MenuType<?> getType() { return menuType; }
     public ItemStack getCarried() { return carried; }
     public void setCarried(ItemStack stack) { carried = stack; }
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
-
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
-
     public void clicked(int slotId, int button, ClickType type, Player player) {
         if (slotId < 0 || slotId >= slots.size()) return;
         Slot slot = slots.get(slotId);
@@ -38,34 +34,16 @@ public abstract class AbstractContainerMenu {
             slot.setByPlayer(held);
         } else if (carried.isEmpty()) {
             if (!stored.isEmpty() && slot.mayPickup(player)) slot.onTake(player, carried = slot.remove(stored.getCount()));
-        } else if (slot.mayPlace(carried)) {
-            if (stored.isEmpty()) {
-                slot.setByPlayer(carried.split(slot.getMaxStackSize(carried)));
-            } else if (ItemStack.isSameItemSameComponents(stored, carried)) {
-                moveInto(slot, carried);
-            } else if (slot.mayPickup(player) && carried.getCount() <= slot.getMaxStackSize(carried)) {
-                slot.setByPlayer(carried);
-                carried = stored;
-            }
+        } else if (stored.isEmpty() && slot.mayPlace(carried)) {
+            slot.setByPlayer(carried.split(slot.getMaxStackSize(carried)));
         }
     }
-
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         int before = stack.getCount();
-        for (int pass = 0; pass < 2; pass++) {
-            for (int n = 0; n < end - start && !stack.isEmpty(); n++) {
-                Slot slot = slots.get(reverse ? end - 1 - n : start + n);
-                if (pass == 0 && ItemStack.isSameItemSameComponents(slot.getItem(), stack)) moveInto(slot, stack);
-                else if (pass == 1 && !slot.hasItem() && slot.mayPlace(stack)) slot.setByPlayer(stack.split(slot.getMaxStackSize(stack)));
-            }
+        for (int n = 0; n < end - start && !stack.isEmpty(); n++) {
+            Slot slot = slots.get(reverse ? end - 1 - n : start + n);
+            if (!slot.hasItem() && slot.mayPlace(stack)) slot.setByPlayer(stack.split(slot.getMaxStackSize(stack)));
         }
         return stack.getCount() < before;
-    }
-
-    private static void moveInto(Slot slot, ItemStack stack) {
-        int count = Math.max(0, Math.min(stack.getCount(), slot.getMaxStackSize(slot.getItem()) - slot.getItem().getCount()));
-        slot.getItem().grow(count);
-        stack.shrink(count);
-        slot.setChanged();
     }
 }

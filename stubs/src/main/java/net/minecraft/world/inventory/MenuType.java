@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.*;
@@ -7,8 +7,6 @@ import net.neoforged.neoforge.network.*;
 
 public class MenuType<T extends AbstractContainerMenu> {
     private final IContainerFactory<T> factory;
-
     public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
-
     public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf data) { return factory.create(containerId, inventory, data); }
 }

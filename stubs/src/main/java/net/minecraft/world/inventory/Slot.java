@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -10,9 +10,7 @@ public class Slot {
     public final Container container;
     public final int x, y;
     public int index;
-
     public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
-
     public int getContainerSlot() { return slot; }
     public ItemStack getItem() { return container.getItem(slot); }
     public boolean hasItem() { return !getItem().isEmpty(); }
@@ -24,7 +22,6 @@ public class Slot {
     public void setByPlayer(ItemStack stack) { container.setItem(slot, stack); setChanged(); }
     public void setChanged() { container.setChanged(); }
     public void onTake(Player player, ItemStack stack) { setChanged(); }
-
     public ItemStack remove(int amount) {
         ItemStack taken = getItem().split(amount);
         setChanged();

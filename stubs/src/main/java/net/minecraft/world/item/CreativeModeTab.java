@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -10,29 +10,22 @@ public final class CreativeModeTab {
     private Component displayName;
     private Supplier<ItemStack> icon;
     private DisplayItemsGenerator displayItems;
-
     public static Builder builder() { return new Builder(new CreativeModeTab()); }
     public Component getDisplayName() { return displayName; }
     public ItemStack getIconItem() { return icon.get(); }
-
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         displayItems.accept(new ItemDisplayParameters(), items::add);
         return items;
     }
-
     public record ItemDisplayParameters() {}
-
     public interface Output {
         void accept(ItemStack stack);
-
         default void accept(Item item) { accept(new ItemStack(item)); }
     }
-
     public interface DisplayItemsGenerator {
         void accept(ItemDisplayParameters parameters, Output output);
     }
-
     public record Builder(CreativeModeTab build) {
         public Builder title(Component title) { build.displayName = title; return this; }
         public Builder icon(Supplier<ItemStack> icon) { build.icon = icon; return this; }

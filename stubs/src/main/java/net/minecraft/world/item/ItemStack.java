@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -11,15 +11,12 @@ public final class ItemStack {
     private final Item item;
     private final Map<DataComponentType<?>, Object> components;
     private int count;
-
     public ItemStack(Item item) { this(item, 1); }
-
     public ItemStack(Item item, int count) {
         this.item = item;
         this.count = count;
         this.components = new HashMap<>(item == null ? Map.of() : item.components);
     }
-
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public int getCount() { return isEmpty() ? 0 : count; }
@@ -29,14 +26,12 @@ public final class ItemStack {
     public <T> T get(DataComponentType<? extends T> type) { return (T)components.get(type); }
     public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) { return components.containsKey(type) ? get(type) : fallback; }
     public <T> T set(DataComponentType<? super T> type, T value) { return (T)components.put(type, value); }
-
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);
         copy.components.putAll(components);
         return copy;
     }
-
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());
         ItemStack part = copy();
@@ -45,8 +40,6 @@ public final class ItemStack {
         shrink(taken);
         return part;
     }
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && a.components.equals(b.components); }
-
     public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()); }
 }

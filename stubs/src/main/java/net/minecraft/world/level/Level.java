@@ -1,16 +1,14 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;
 
 public class Level {
     public final boolean isClientSide;
-    private final RegistryAccess registryAccess;
-
-    public Level(boolean isClientSide, RegistryAccess registryAccess) {
+    private final HolderLookup.Provider registryAccess;
+    public Level(boolean isClientSide, HolderLookup.Provider registryAccess) {
         this.isClientSide = isClientSide;
         this.registryAccess = registryAccess;
     }
-
-    public RegistryAccess registryAccess() { return registryAccess; }
+    public HolderLookup.Provider registryAccess() { return registryAccess; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;
@@ -9,6 +9,5 @@ import net.neoforged.api.distmarker.*;
 @Target(ElementType.TYPE)
 public @interface Mod {
     String value();
-
     Dist[] dist() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 }

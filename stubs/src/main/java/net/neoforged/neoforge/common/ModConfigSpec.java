@@ -11,55 +11,41 @@ import java.util.function.*;
 
 public final class ModConfigSpec {
     private final List<ConfigValue<?>> values;
-
     private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
-
     public void load(Path file) {
         if (!Files.isRegularFile(file)) return;
         Config config = new TomlParser().parse(file, FileNotFoundAction.THROW_ERROR);
         for (ConfigValue<?> value : values) value.load(config.get(value.path));
     }
-
     public static class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-
         public Builder push(String name) { path.add(name); return this; }
         public Builder pop() { path.remove(path.size() - 1); return this; }
         public Builder comment(String... comment) { return this; }
         public ModConfigSpec build() { return new ModConfigSpec(List.copyOf(values)); }
-
         public BooleanValue define(String name, boolean value) {
             return add(new BooleanValue(key(name), value, v -> v instanceof Boolean b ? b : null));
         }
-
         public DoubleValue defineInRange(String name, double value, double min, double max) {
             return add(new DoubleValue(key(name), value, v -> v instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null));
         }
-
         private String key(String name) { return String.join(".", path) + "." + name; }
-
         private <V extends ConfigValue<?>> V add(V value) { values.add(value); return value; }
     }
-
     public static class ConfigValue<T> implements Supplier<T> {
         private final String path;
         private final T defaultValue;
         private final Function<Object, T> parse;
         private T value;
-
         ConfigValue(String path, T defaultValue, Function<Object, T> parse) { this.path = path; this.defaultValue = defaultValue; this.parse = parse; this.value = defaultValue; }
-
         void load(Object raw) { value = Objects.requireNonNullElse(raw == null ? null : parse.apply(raw), defaultValue); }
-
         public T get() { return value; }
         public void set(T value) { this.value = value; }
     }
-
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(String path, Boolean value, Function<Object, Boolean> parse) { super(path, value, parse); }
     }
-
     public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue(String path, Double value, Function<Object, Double> parse) { super(path, value, parse); }
     }

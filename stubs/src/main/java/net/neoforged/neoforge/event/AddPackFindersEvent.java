@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in.
 package net.neoforged.neoforge.event;
 
 import java.util.function.*;
@@ -11,16 +11,12 @@ public class AddPackFindersEvent extends Event {
     private final PackType packType;
     private final Consumer<RepositorySource> sources;
     private final boolean trusted;
-
     public AddPackFindersEvent(PackType packType, Consumer<RepositorySource> sources, boolean trusted) {
         this.packType = packType;
         this.sources = sources;
         this.trusted = trusted;
     }
-
     public PackType getPackType() { return packType; }
-
     public boolean isTrusted() { return trusted; }
-
     public void addRepositorySource(RepositorySource source) { sources.accept(source); }
 }

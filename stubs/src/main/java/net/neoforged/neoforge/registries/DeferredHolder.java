@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.*;
@@ -9,11 +9,7 @@ import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceKey<R> key;
-
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
-
-    public ResourceLocation getId() { return key.location(); }
-
     public T get() {
         Registry<?> registry = BuiltInRegistries.REGISTRY.get(key.registry());
         if (registry == null || !registry.containsKey(key.location())) throw new NullPointerException("Trying to access unbound value: " + key);

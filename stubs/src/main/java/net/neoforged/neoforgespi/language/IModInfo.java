@@ -1,10 +1,16 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in; the mod file's types are nested here.
 package net.neoforged.neoforgespi.language;
+
+import java.nio.file.Path;
 
 public interface IModInfo {
     String getModId();
-
     String getVersion();
-
     IModFileInfo getOwningFile();
+    interface IModFileInfo {
+        IModFile getFile();
+    }
+    interface IModFile {
+        Path findResource(String... path);
+    }
 }

@@ -10,18 +10,15 @@ import net.minecraft.world.inventory.*;
 
 public final class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
-
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends AbstractContainerScreen<T>> {
         U create(T menu, Inventory inventory, Component title);
     }
-
     public static <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(MenuType<? extends M> type, ScreenConstructor<M, U> screen) {
         SCREENS.put(type, screen);
     }
-
     public static AbstractContainerScreen<?> open(Player server, Player client) {
         MenuType<?> type = server.containerMenu.getType();
-        var screen = (ScreenConstructor<AbstractContainerMenu, ?>)Objects.requireNonNull(SCREENS.get(type), "No screen registered");
+        var screen = (ScreenConstructor<AbstractContainerMenu, ?>)SCREENS.get(type);
         client.containerMenu = type.create(server.containerMenu.containerId, client.getInventory(), server.menuData);
         AbstractContainerScreen<?> opened = screen.create(client.containerMenu, client.getInventory(), server.menuTitle);
         opened.init(427, 240);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.*;
@@ -6,8 +6,6 @@ import net.minecraft.sounds.*;
 
 public class SimpleSoundInstance implements SoundInstance {
     private final ResourceLocation location;
-
     public SimpleSoundInstance(SoundEvent event) { location = event.getLocation(); }
-
     public ResourceLocation getLocation() { return location; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.client.resources.sounds;
 
 import java.util.concurrent.*;
@@ -8,7 +8,6 @@ import net.minecraft.resources.*;
 
 public interface SoundInstance {
     ResourceLocation getLocation();
-
     default CompletableFuture<AudioStream> getStream(SoundBufferLibrary buffers, Sound sound, boolean looping) {
         return buffers.getStream(sound.getPath(), looping);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.server.packs.repository;
 
 public record KnownPack(String namespace, String id, String version) {}

@@ -9,11 +9,9 @@ import net.minecraft.server.packs.*;
 
 public record Pack(PackLocationInfo location, Path root, PackSelectionConfig selectionConfig) {
     public enum Position { TOP, BOTTOM }
-
     public interface ResourcesSupplier {
         Path root();
     }
-
     public static Pack readMetaAndCreate(PackLocationInfo location, ResourcesSupplier resources, PackType type, PackSelectionConfig selection) {
         try {
             JsonParser.parseString(Files.readString(resources.root().resolve("pack.mcmeta"))).getAsJsonObject().getAsJsonObject("pack").get("pack_format").getAsInt();

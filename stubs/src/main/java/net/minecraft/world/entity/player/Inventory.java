@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.*;
@@ -10,14 +10,9 @@ public class Inventory implements Container {
     public final NonNullList<ItemStack> items = NonNullList.withSize(41, ItemStack.EMPTY);
     public final Player player;
     public int selected;
-
     public Inventory(Player player) { this.player = player; }
-
     public int getContainerSize() { return items.size(); }
-
     public ItemStack getItem(int slot) { return items.get(slot); }
-
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-
     public void setChanged() {}
 }

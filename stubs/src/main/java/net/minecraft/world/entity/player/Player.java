@@ -19,14 +19,11 @@ public class Player {
     public AbstractContainerMenu containerMenu;
     public Component menuTitle;
     public RegistryFriendlyByteBuf menuData;
-
     public Player(Level level) { this.level = level; }
-
     public Level level() { return level; }
     public Inventory getInventory() { return inventory; }
     public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : Inventory.SLOT_OFFHAND); }
     public void drop(ItemStack stack, boolean throwRandomly) { dropped.add(stack.copy()); }
-
     public void openMenu(SimpleMenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
         containerMenu = provider.createMenu(++containerCounter, inventory, this);
         menuTitle = provider.getDisplayName();

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1.
+// Stand-in.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.*;
@@ -10,8 +10,6 @@ import net.minecraft.world.level.storage.loot.predicates.*;
 
 public interface IGlobalLootModifier {
     Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = json -> LootItemCondition.DIRECT_CODEC.listOf().parse(json).toArray(LootItemCondition[]::new);
-
     ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
-
     MapCodec<? extends IGlobalLootModifier> codec();
 }

@@ -15,27 +15,22 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected final Component title;
     protected final Font font = new Font();
     protected int imageWidth = 176, imageHeight = 166, leftPos, topPos, width, height;
-
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { this.menu = menu; this.title = title; }
-
     public T getMenu() { return menu; }
     public List<Button> children() { return buttons; }
     protected <W extends Button> W addRenderableWidget(W button) { buttons.add(button); return button; }
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) { graphics.drawString(font, title, 8, 6, 0x404040, false); }
-
     public final void init(int width, int height) {
         this.width = width;
         this.height = height;
         buttons.clear();
         init();
     }
-
     protected void init() {
         leftPos = (width - imageWidth) / 2;
         topPos = (height - imageHeight) / 2;
     }
-
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         renderBg(graphics, partialTick, mouseX, mouseY);
         for (Button button : buttons) graphics.drawString(font, button.getMessage(), 0, 0, 0xFFFFFF, true);

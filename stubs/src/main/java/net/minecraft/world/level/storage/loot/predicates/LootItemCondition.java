@@ -1,13 +1,12 @@
-// Stand-in for Minecraft 1.21.1.
+// Stand-in; NeoForge's neoforge:loot_table_id condition is nested here.
 package net.minecraft.world.level.storage.loot.predicates;
 
-import com.mojang.serialization.*;
+import com.mojang.serialization.Codec;
 
-import java.util.function.*;
+import java.util.function.Predicate;
 
-import net.minecraft.resources.*;
-import net.minecraft.world.level.storage.loot.*;
-import net.neoforged.neoforge.common.loot.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface LootItemCondition extends Predicate<LootContext> {
     Codec<LootItemCondition> DIRECT_CODEC = json -> {
@@ -15,4 +14,7 @@ public interface LootItemCondition extends Predicate<LootContext> {
         if (!type.equals("neoforge:loot_table_id")) throw new IllegalArgumentException("Unknown loot condition: " + type);
         return new LootTableIdCondition(ResourceLocation.parse(json.getAsJsonObject().get("loot_table_id").getAsString()));
     };
+    record LootTableIdCondition(ResourceLocation targetLootTableId) implements LootItemCondition {
+        public boolean test(LootContext context) { return targetLootTableId.equals(context.getQueriedLootTableId()); }
+    }
 }
