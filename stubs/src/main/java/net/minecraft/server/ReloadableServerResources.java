@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1's data loading: the mods' data, then the offered packs, kept when neoforge:conditions pass.
+// Stand-in for Minecraft 1.21.1's data loading: the mods' data, then the offered packs; a file counts when its neoforge:conditions pass.
 package net.minecraft.server;
 
 import com.google.gson.*;
-import com.mojang.serialization.MapCodec;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
-import java.io.*;
+import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
 
@@ -15,7 +14,6 @@ import net.minecraft.core.registries.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.*;
 import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -38,8 +36,8 @@ public final class ReloadableServerResources {
             stonecutting.computeIfAbsent(input, i -> new ArrayList<>()).add(stack(json.getAsJsonObject("result")));
         }
         Map<ResourceLocation, JsonObject> modifiers = read(roots, "loot_modifiers");
-        JsonObject global = modifiers.get(ResourceLocation.fromNamespaceAndPath("neoforge", "global_loot_modifiers"));
-        for (JsonElement entry : global == null ? new JsonArray() : global.getAsJsonArray("entries")) {
+        JsonObject global = modifiers.getOrDefault(ResourceLocation.parse("neoforge:global_loot_modifiers"), new JsonObject());
+        for (JsonElement entry : global.has("entries") ? global.getAsJsonArray("entries") : new JsonArray()) {
             JsonObject json = modifiers.get(ResourceLocation.parse(entry.getAsString()));
             if (json != null) lootModifiers.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.byNameCodec().parse(json.get("type")).decode(json));
         }
@@ -79,7 +77,7 @@ public final class ReloadableServerResources {
                 for (Path file : walk.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
                     String[] parts = data.relativize(file).toString().split("/", 3);
                     if (parts.length < 3 || !parts[1].equals(type)) continue;
-                    ResourceLocation id = ResourceLocation.fromNamespaceAndPath(parts[0], parts[2].substring(0, parts[2].length() - 5));
+                    var id = ResourceLocation.fromNamespaceAndPath(parts[0], parts[2].substring(0, parts[2].length() - 5));
                     JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
                     if (conditionsPass(json)) files.put(id, json); else files.remove(id);
                 }
@@ -89,7 +87,7 @@ public final class ReloadableServerResources {
     }
     private static boolean conditionsPass(JsonObject json) {
         for (JsonElement condition : json.has("neoforge:conditions") ? json.getAsJsonArray("neoforge:conditions") : new JsonArray()) {
-            MapCodec<? extends ICondition> codec = NeoForgeRegistries.CONDITION_SERIALIZERS.byNameCodec().parse(condition.getAsJsonObject().get("type"));
+            var codec = NeoForgeRegistries.CONDITION_SERIALIZERS.byNameCodec().parse(condition.getAsJsonObject().get("type"));
             if (!codec.decode(condition.getAsJsonObject()).test(ICondition.IContext.EMPTY)) return false;
         }
         return true;

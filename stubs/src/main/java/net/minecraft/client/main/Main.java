@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1's client start: loads the mods and prints what they registered and offered.
 package net.minecraft.client.main;
 
-import java.util.List;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.packs.PackType;
-import net.minecraft.world.item.*;
 import net.neoforged.fml.*;
 
 public final class Main {
@@ -16,13 +13,11 @@ public final class Main {
         System.out.println("Items (" + items.size() + "): " + items);
         System.out.println("Sound events (" + BuiltInRegistries.SOUND_EVENT.keySet().size() + "): " + BuiltInRegistries.SOUND_EVENT.keySet());
         System.out.println("Menus: " + BuiltInRegistries.MENU.keySet());
-        for (var id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
-            CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
-            List<ItemStack> entries = tab.getDisplayItems();
-            System.out.println("Creative tab " + id + " \"" + tab.getDisplayName() + "\", icon " + tab.getIconItem() + ", " + entries.size() + " entries:");
-            for (int i = 0; i < entries.size(); i++) System.out.printf("%3d. %s%n", i + 1, entries.get(i));
-        }
-        ModLoader.findPacks(PackType.SERVER_DATA, false).forEach(pack -> System.out.println("Server data pack offered: " + pack.location().id()
-                + " \"" + pack.location().title() + "\", source " + pack.location().source() + ", required " + pack.selectionConfig().required()));
+        BuiltInRegistries.CREATIVE_MODE_TAB.keySet().forEach(id -> {
+            var tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
+            System.out.println("Creative tab " + id + " \"" + tab.getDisplayName() + "\", icon " + tab.getIconItem() + ", entries:");
+            tab.getDisplayItems().forEach(stack -> System.out.println("  " + stack));
+        });
+        ModLoader.findPacks(PackType.SERVER_DATA, false).forEach(pack -> System.out.println("Data pack offered: " + pack));
     }
 }

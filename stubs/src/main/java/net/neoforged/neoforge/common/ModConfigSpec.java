@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: config values by path with defaults and ranges, read from TOML with night-config.
+// Stand-in; values keep their defaults unless the TOML file (read with night-config) holds a valid one.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.Config;
@@ -7,7 +7,7 @@ import com.electronwill.nightconfig.toml.TomlParser;
 
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.*;
+import java.util.function.Supplier;
 
 public final class ModConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -15,7 +15,7 @@ public final class ModConfigSpec {
     public void load(Path file) {
         if (!Files.isRegularFile(file)) return;
         Config config = new TomlParser().parse(file, FileNotFoundAction.THROW_ERROR);
-        for (ConfigValue<?> value : values) value.load(config.get(value.path));
+        values.forEach(value -> value.load(config.get(value.path)));
     }
     public static class Builder {
         private final List<String> path = new ArrayList<>();
@@ -24,29 +24,28 @@ public final class ModConfigSpec {
         public Builder pop() { path.remove(path.size() - 1); return this; }
         public Builder comment(String... comment) { return this; }
         public ModConfigSpec build() { return new ModConfigSpec(List.copyOf(values)); }
-        public BooleanValue define(String name, boolean value) {
-            return add(new BooleanValue(key(name), value, v -> v instanceof Boolean b ? b : null));
-        }
-        public DoubleValue defineInRange(String name, double value, double min, double max) {
-            return add(new DoubleValue(key(name), value, v -> v instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null));
-        }
+        public BooleanValue define(String name, boolean value) { return add(new BooleanValue(key(name), value)); }
+        public DoubleValue defineInRange(String name, double value, double min, double max) { return add(new DoubleValue(key(name), value, min, max)); }
         private String key(String name) { return String.join(".", path) + "." + name; }
         private <V extends ConfigValue<?>> V add(V value) { values.add(value); return value; }
     }
-    public static class ConfigValue<T> implements Supplier<T> {
+    public abstract static class ConfigValue<T> implements Supplier<T> {
         private final String path;
         private final T defaultValue;
-        private final Function<Object, T> parse;
         private T value;
-        ConfigValue(String path, T defaultValue, Function<Object, T> parse) { this.path = path; this.defaultValue = defaultValue; this.parse = parse; this.value = defaultValue; }
-        void load(Object raw) { value = Objects.requireNonNullElse(raw == null ? null : parse.apply(raw), defaultValue); }
+        ConfigValue(String path, T defaultValue) { this.path = path; this.value = this.defaultValue = defaultValue; }
+        abstract T parse(Object raw);
+        void load(Object raw) { value = Objects.requireNonNullElse(parse(raw), defaultValue); }
         public T get() { return value; }
         public void set(T value) { this.value = value; }
     }
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, Boolean value, Function<Object, Boolean> parse) { super(path, value, parse); }
+        BooleanValue(String path, boolean value) { super(path, value); }
+        Boolean parse(Object raw) { return raw instanceof Boolean b ? b : null; }
     }
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(String path, Double value, Function<Object, Double> parse) { super(path, value, parse); }
+        private final double min, max;
+        DoubleValue(String path, double value, double min, double max) { super(path, value); this.min = min; this.max = max; }
+        Double parse(Object raw) { return raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: render draws the background, the buttons and the labels.
+// Stand-in; render draws the background, the buttons and the labels.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.*;
@@ -16,7 +16,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected final Font font = new Font();
     protected int imageWidth = 176, imageHeight = 166, leftPos, topPos, width, height;
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { this.menu = menu; this.title = title; }
-    public T getMenu() { return menu; }
     public List<Button> children() { return buttons; }
     protected <W extends Button> W addRenderableWidget(W button) { buttons.add(button); return button; }
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
@@ -24,7 +23,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     public final void init(int width, int height) {
         this.width = width;
         this.height = height;
-        buttons.clear();
         init();
     }
     protected void init() {

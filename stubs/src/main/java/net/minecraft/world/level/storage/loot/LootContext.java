@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 1.21.1 with NeoForge: one roll of a loot table.
+// Stand-in (with NeoForge's queried table id); its random source is the JDK's generator interface.
 package net.minecraft.world.level.storage.loot;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
+import java.util.random.RandomGenerator;
 
-public record LootContext(RandomSource getRandom, ResourceLocation getQueriedLootTableId) {}
+import net.minecraft.resources.ResourceLocation;
+
+public record LootContext(RandomGenerator getRandom, ResourceLocation getQueriedLootTableId) {}

@@ -2,13 +2,14 @@ package com.lorvivik.overworldrecords;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.lorvivik.overworldrecords.album.AlbumMenu;
+import com.lorvivik.overworldrecords.album.*;
 
 import java.util.*;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.ReloadableServerResources;
 import net.minecraft.world.InteractionHand;
@@ -18,9 +19,10 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-class AlbumTest {
+class RecordsTest {
     static long stored(ItemStack album) { return album.get(DataComponents.CONTAINER).stream().filter(s -> !s.isEmpty()).count(); }
 
     static Item disc(String id) { return OverworldRecords.DISCS.get(id).get(); }
@@ -28,6 +30,25 @@ class AlbumTest {
     static AlbumMenu use(Player player, InteractionHand hand) {
         player.getItemInHand(hand).getItem().use(player.level(), player, hand);
         return (AlbumMenu)player.containerMenu;
+    }
+
+    @Test
+    void loadRegistersItemsSoundsMenuCodecsAndTab() {
+        ModLoader.load();
+        var items = BuiltInRegistries.ITEM.keySet().stream().filter(id -> id.getNamespace().equals(OverworldRecords.MOD_ID)).map(BuiltInRegistries.ITEM::get).toList();
+        assertEquals(78, items.size());
+        assertEquals(60, items.stream().filter(SoundtrackDiscItem.class::isInstance).count());
+        assertEquals(3, items.stream().filter(i -> i instanceof AlbumItem a && a.album().legacy()).count());
+        assertEquals(81, BuiltInRegistries.SOUND_EVENT.keySet().size());
+        assertSame(OverworldRecords.ALBUM_MENU.get(), BuiltInRegistries.MENU.get(OverworldRecords.id("album")));
+        assertNotNull(NeoForgeRegistries.CONDITION_SERIALIZERS.get(OverworldRecords.id("pressing_enabled")));
+        assertNotNull(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.get(OverworldRecords.id("disc_discovery")));
+        var entries = BuiltInRegistries.CREATIVE_MODE_TAB.get(OverworldRecords.TAB_ID).getDisplayItems();
+        assertEquals(75, entries.size());
+        assertSame(disc("axolotl"), entries.get(0).getItem());
+        assertSame(disc("alpha"), entries.get(15).getItem());
+        for (ItemStack album : entries.subList(60, 73)) assertEquals(((AlbumItem)album.getItem()).album().entries().size(), stored(album));
+        assertSame(OverworldRecords.BLANK_ALBUM.get(), entries.get(74).getItem());
     }
 
     @Test
@@ -68,11 +89,11 @@ class AlbumTest {
     @Test
     void clientScreenShowsCoverThenRecordPages() throws Exception {
         var data = ReloadableServerResources.load();
-        Player server = new Player(new Level(false, data.registryAccess()));
+        Player server = new Player(new Level(false, data.registryAccess())), client = new Player(new Level(true, data.registryAccess()));
         server.getInventory().setItem(0, OverworldRecords.ALBUMS.get("overworld_classics").get().fullStack());
         use(server, InteractionHand.MAIN_HAND);
-        var screen = MenuScreens.open(server, new Player(new Level(true, data.registryAccess())));
-        AlbumMenu menu = (AlbumMenu)screen.getMenu();
+        var screen = MenuScreens.open(server, client);
+        AlbumMenu menu = (AlbumMenu)client.containerMenu;
         GuiGraphics cover = new GuiGraphics(), records = new GuiGraphics();
         screen.render(cover, 0, 0, 0);
         assertTrue(cover.drawn.containsAll(List.of("Overworld Classics", "C418", menu.album.notes().getString(), menu.album.cover().toString())));

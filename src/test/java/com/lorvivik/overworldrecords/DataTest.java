@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import com.lorvivik.overworldrecords.client.IntroAudioStream;
+import com.lorvivik.overworldrecords.discovery.DiscoveryCatalog;
 import com.lorvivik.overworldrecords.mixin.client.SimpleSoundInstanceMixin;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import java.io.ByteArrayInputStream;
 import java.nio.*;
@@ -22,13 +24,14 @@ import net.minecraft.server.ReloadableServerResources;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class PlaybackTest {
+class DataTest {
     static JukeboxSong sweden(ReloadableServerResources data) {
-        return JukeboxSong.fromStack(data.registryAccess(), AlbumTest.disc("sweden").getDefaultInstance()).orElseThrow().value();
+        return JukeboxSong.fromStack(data.registryAccess(), RecordsTest.disc("sweden").getDefaultInstance()).orElseThrow().value();
     }
 
     @Test
@@ -36,26 +39,24 @@ class PlaybackTest {
         RecordConfig.SHORT_INTROS.set(false);
         var data = ReloadableServerResources.load();
         RecordConfig.SHORT_INTROS.set(true);
-        JukeboxSong song = sweden(data);
-        assertTrue(BuiltInRegistries.SOUND_EVENT.containsKey(song.soundEvent().value().getLocation()));
+        ResourceLocation sound = sweden(data).soundEvent().value().getLocation();
+        assertTrue(BuiltInRegistries.SOUND_EVENT.containsKey(sound));
         var sounds = JsonParser.parseString(new String(getClass().getResourceAsStream("/assets/overworldrecords/sounds.json").readAllBytes())).getAsJsonObject();
-        assertEquals("minecraft:music/game/sweden", sounds.getAsJsonObject(song.soundEvent().value().getLocation().getPath())
-                .getAsJsonArray("sounds").get(0).getAsJsonObject().get("name").getAsString());
-        assertEquals(229.77, song.lengthInSeconds(), 0.01);
+        assertEquals("minecraft:music/game/sweden", sounds.getAsJsonObject(sound.getPath()).getAsJsonArray("sounds").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(229.77, sweden(data).lengthInSeconds(), 0.01);
         List<Component> tooltip = new ArrayList<>();
-        AlbumTest.disc("sweden").appendHoverText(AlbumTest.disc("sweden").getDefaultInstance(), Item.TooltipContext.of(data.registryAccess()), tooltip, TooltipFlag.NORMAL);
+        RecordsTest.disc("sweden").appendHoverText(RecordsTest.disc("sweden").getDefaultInstance(), Item.TooltipContext.of(data.registryAccess()), tooltip, TooltipFlag.NORMAL);
         assertEquals("[C418, Length: 3:50, Rarity: Uncommon]", tooltip.toString());
         assertEquals(Rarity.UNCOMMON.color(), tooltip.get(2).getStyle());
     }
 
     @Test
     void shorterIntroPackFollowsConfigAndTrust() throws Exception {
-        Pack pack = ModLoader.findPacks(PackType.SERVER_DATA, false).get(0);
-        assertTrue(pack.selectionConfig().required());
+        assertTrue(ModLoader.findPacks(PackType.SERVER_DATA, false).get(0).selectionConfig().required());
         JukeboxSong song = sweden(ReloadableServerResources.load());
         assertEquals(OverworldRecords.id("record.short.sweden"), song.soundEvent().value().getLocation());
         assertEquals(199.77, song.lengthInSeconds(), 0.01);
-        pack = ModLoader.findPacks(PackType.SERVER_DATA, true).get(0);
+        Pack pack = ModLoader.findPacks(PackType.SERVER_DATA, true).get(0);
         assertFalse(pack.selectionConfig().required());
         assertEquals(PackSource.FEATURE, pack.location().source());
         RecordConfig.SHORT_INTROS.set(false);
@@ -85,5 +86,37 @@ class PlaybackTest {
         int frames = head.remaining() / stream.getFormat().getFrameSize();
         for (int read; (read = stream.read(4096).remaining()) > 0; ) frames += read / stream.getFormat().getFrameSize();
         return List.of(stream.getFormat().getChannels(), frames, (int)head.getShort(0));
+    }
+
+    @Test
+    void stonecutterPressesDiscsAndFullAlbumsOrEmptySleeves() throws Exception {
+        for (boolean pressing : new boolean[] {true, false}) {
+            RecordConfig.STONECUTTING.set(pressing);
+            var data = ReloadableServerResources.load();
+            assertEquals(pressing ? 60 : 0, data.getStonecuttingResults(OverworldRecords.BLANK_DISC.get()).size());
+            List<ItemStack> albums = data.getStonecuttingResults(OverworldRecords.BLANK_ALBUM.get());
+            assertEquals(13, albums.size());
+            assertEquals(pressing ? 79 : 0, albums.stream().mapToLong(RecordsTest::stored).sum());
+        }
+        RecordConfig.STONECUTTING.set(true);
+    }
+
+    static ObjectArrayList<ItemStack> loot(ReloadableServerResources data, String table) {
+        return data.modifyLoot(new ObjectArrayList<>(), new LootContext(() -> 0L, ResourceLocation.parse("chests/" + table)));
+    }
+
+    @Test
+    void listedChestsGainOneDiscOfTheirPool() throws Exception {
+        var data = ReloadableServerResources.load();
+        var found = loot(data, "buried_treasure");
+        assertEquals(1, found.size());
+        assertEquals("ocean", DiscoveryCatalog.ENTRIES.get(BuiltInRegistries.ITEM.getKey(found.get(0).getItem()).getPath().substring(11)).pool());
+        assertEquals(List.of(), loot(data, "igloo_chest"));
+        RecordConfig.LOOT_MULTIPLIER.set(0.0);
+        assertEquals(List.of(), loot(data, "buried_treasure"));
+        RecordConfig.LOOT_MULTIPLIER.set(1.0);
+        RecordConfig.CHEST_LOOT.set(false);
+        assertEquals(List.of(), loot(data, "buried_treasure"));
+        RecordConfig.CHEST_LOOT.set(true);
     }
 }

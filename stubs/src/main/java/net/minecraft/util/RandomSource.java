@@ -1,7 +1,0 @@
-// Stand-in.
-package net.minecraft.util;
-
-public interface RandomSource {
-    float nextFloat();
-    int nextInt(int bound);
-}
