@@ -11,16 +11,11 @@ import net.minecraft.client.sounds.AudioStream;
 // Downmixes interleaved signed 16-bit PCM to one channel, so that the sound engine places it where the jukebox stands.
 public final class MonoAudioStream implements AudioStream {
     private final AudioStream stream;
-    private final int channels;
-    private final AudioFormat format;
-    private final ByteOrder order;
+    private final AudioFormat source;
 
     private MonoAudioStream(AudioStream stream) {
-        AudioFormat source = stream.getFormat();
         this.stream = stream;
-        this.channels = source.getChannels();
-        this.format = new AudioFormat(source.getSampleRate(), 16, 1, true, source.isBigEndian());
-        this.order = source.isBigEndian() ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN;
+        this.source = stream.getFormat();
     }
 
     public static AudioStream wrap(AudioStream stream) {
@@ -28,10 +23,12 @@ public final class MonoAudioStream implements AudioStream {
     }
 
     @Override
-    public AudioFormat getFormat() { return format; }
+    public AudioFormat getFormat() { return new AudioFormat(source.getSampleRate(), 16, 1, true, source.isBigEndian()); }
 
     @Override
     public ByteBuffer read(int size) throws IOException {
+        int channels = source.getChannels();
+        ByteOrder order = source.isBigEndian() ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN;
         ByteBuffer in = stream.read(size / 2 * 2 * channels).order(order);
         ByteBuffer out = ByteBuffer.allocate(in.remaining() / channels).order(order);
         while (in.remaining() >= 2 * channels) {

@@ -31,7 +31,6 @@ public final class ReloadableServerResources {
                 Holder.direct(BuiltInRegistries.SOUND_EVENT.byNameCodec().parse(json.get("sound_event"))), Component.literal(json.get("description").getAsString()),
                 json.get("length_in_seconds").getAsFloat(), json.get("comparator_output").getAsInt())));
         for (JsonObject json : read(roots, "recipe").values()) {
-            if (!json.get("type").getAsString().equals("minecraft:stonecutting")) continue;
             Item input = BuiltInRegistries.ITEM.byNameCodec().parse(json.getAsJsonObject("ingredient").get("item"));
             stonecutting.computeIfAbsent(input, i -> new ArrayList<>()).add(stack(json.getAsJsonObject("result")));
         }

@@ -1,12 +1,13 @@
-// Stand-in.
+// Stand-in; the menu constructor type is nested here.
 package net.minecraft.world;
 
-import net.minecraft.network.chat.*;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.inventory.*;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public record SimpleMenuProvider(MenuConstructor menuConstructor, Component getDisplayName) {
-    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
-        return menuConstructor.createMenu(containerId, inventory, player);
+    public interface MenuConstructor {
+        AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
     }
+    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return menuConstructor.createMenu(containerId, inventory, player); }
 }

@@ -7,7 +7,6 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Constructor;
-import java.net.*;
 import java.nio.file.*;
 import java.util.*;
 
@@ -34,11 +33,10 @@ public final class ModLoader {
         if (bus != null) return bus;
         bus = BusBuilder.builder().build();
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        Map<String, String> strings = new HashMap<>();
+        Map<String, String> language = new HashMap<>();
         try {
-            for (URL url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
-                URI uri = url.toURI();
-                Path toml = Path.of(uri), root = toml.getParent().getParent();
+            for (var url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
+                Path toml = Path.of(url.toURI()), root = toml.getParent().getParent();
                 for (Config mod : new TomlParser().parse(toml, FileNotFoundAction.THROW_ERROR).<List<Config>>get("mods")) {
                     ModContainer container = new ModContainer(new ModFile(mod.get("modId"), mod.get("version"), root));
                     ModList.get().mods.put(container.getModId(), container);
@@ -47,31 +45,30 @@ public final class ModLoader {
                             String name = root.relativize(file).toString().replace('/', '.');
                             Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, loader);
                             Mod info = type.getAnnotation(Mod.class);
-                            if (info != null && info.value().equals(container.getModId()) && Arrays.asList(info.dist()).contains(Dist.CLIENT)) construct(type, container);
+                            if (info != null && info.value().equals(container.getModId()) && List.of(info.dist()).contains(Dist.CLIENT)) construct(type, container);
                         }
                     }
                     Path lang = root.resolve("assets/" + container.getModId() + "/lang/en_us.json");
-                    if (Files.exists(lang)) strings.putAll(new Gson().<Map<String, String>>fromJson(Files.readString(lang), Map.class));
+                    if (Files.exists(lang)) language.putAll(new Gson().fromJson(Files.readString(lang), Map.class));
                 }
             }
         } catch (Exception e) {
             throw new IllegalStateException("Failed to load mods", e);
         }
-        Component.loadLanguage(strings);
+        Component.loadLanguage(language);
         List.copyOf(BuiltInRegistries.REGISTRY.values()).forEach(registry -> bus.post(new RegisterEvent(registry)));
         bus.post(new RegisterMenuScreensEvent());
         return bus;
     }
     public static List<Pack> findPacks(PackType type, boolean trusted) {
         List<RepositorySource> sources = new ArrayList<>();
-        load().post(new AddPackFindersEvent(type, sources::add, trusted));
         List<Pack> packs = new ArrayList<>();
+        load().post(new AddPackFindersEvent(type, sources::add, trusted));
         sources.forEach(source -> source.loadPacks(packs::add));
         return packs;
     }
     private static void construct(Class<?> type, ModContainer container) throws ReflectiveOperationException {
         Constructor<?> constructor = type.getConstructors()[0];
-        constructor.newInstance(Arrays.stream(constructor.getParameterTypes())
-                .map(p -> p == IEventBus.class ? bus : p == ModContainer.class ? container : p == Dist.class ? Dist.CLIENT : null).toArray());
+        constructor.newInstance(Arrays.stream(constructor.getParameterTypes()).map(p -> p == IEventBus.class ? bus : p == Dist.class ? Dist.CLIENT : container).toArray());
     }
 }

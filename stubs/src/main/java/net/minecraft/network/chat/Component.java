@@ -25,11 +25,7 @@ public final class Component {
     public String getString() {
         if (args == null) return text;
         String pattern = language.getOrDefault(text, text);
-        try {
-            return String.format(pattern, Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray());
-        } catch (IllegalFormatException e) {
-            return pattern;
-        }
+        return String.format(pattern, Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray());
     }
     public String toString() { return getString(); }
 }

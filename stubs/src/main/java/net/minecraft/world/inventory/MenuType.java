@@ -3,7 +3,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.network.*;
 import net.minecraft.world.entity.player.*;
-import net.neoforged.neoforge.network.*;
+import net.neoforged.neoforge.common.extensions.IMenuTypeExtension.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
     private final IContainerFactory<T> factory;

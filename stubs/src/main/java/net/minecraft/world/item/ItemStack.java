@@ -5,8 +5,10 @@ import java.util.*;
 
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 
 public final class ItemStack {
+    private static final Item AIR = BuiltInRegistries.ITEM.get(ResourceLocation.withDefaultNamespace("air"));
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private final Map<DataComponentType<?>, Object> components;
@@ -17,8 +19,8 @@ public final class ItemStack {
         this.count = count;
         this.components = new HashMap<>(item == null ? Map.of() : item.components);
     }
-    public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
-    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public boolean isEmpty() { return item == null || item == AIR || count <= 0; }
+    public Item getItem() { return isEmpty() ? AIR : item; }
     public int getCount() { return isEmpty() ? 0 : count; }
     public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }
@@ -40,6 +42,5 @@ public final class ItemStack {
         shrink(taken);
         return part;
     }
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && a.components.equals(b.components); }
     public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()); }
 }

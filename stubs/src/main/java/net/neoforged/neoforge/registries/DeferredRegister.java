@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a mod's entries for one registry, put into it when its RegisterEvent fires.
+// Stand-in; a mod's entries for one registry, put into it when its RegisterEvent fires.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -24,16 +24,12 @@ public class DeferredRegister<T> {
         return holder(ResourceKey.create(registryKey, id));
     }
     protected <I extends T> DeferredHolder<T, I> holder(ResourceKey<T> key) { return new DeferredHolder<>(key); }
-    public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> entries.forEach((id, supplier) -> event.register(registryKey, id, supplier::get)));
-    }
+    public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, event -> entries.forEach((id, entry) -> event.register(registryKey, id, entry::get))); }
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) { super(Registries.ITEM, namespace); }
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return (DeferredItem<I>)super.register(name, supplier); }
         protected <I extends Item> DeferredHolder<Item, I> holder(ResourceKey<Item> key) { return new DeferredItem<>(key); }
-        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory) {
-            return register(name, () -> factory.apply(new Item.Properties()));
-        }
+        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> item) { return register(name, () -> item.apply(new Item.Properties())); }
         public DeferredItem<Item> registerSimpleItem(String name, Item.Properties properties) { return register(name, () -> new Item(properties)); }
     }
 }

@@ -13,9 +13,7 @@ public final class MenuScreens {
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends AbstractContainerScreen<T>> {
         U create(T menu, Inventory inventory, Component title);
     }
-    public static <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(MenuType<? extends M> type, ScreenConstructor<M, U> screen) {
-        SCREENS.put(type, screen);
-    }
+    public static void register(MenuType<?> type, ScreenConstructor<?, ?> screen) { SCREENS.put(type, screen); }
     public static AbstractContainerScreen<?> open(Player server, Player client) {
         MenuType<?> type = server.containerMenu.getType();
         var screen = (ScreenConstructor<AbstractContainerMenu, ?>)SCREENS.get(type);

@@ -14,7 +14,6 @@ import net.minecraft.world.level.Level;
 public class Player {
     private final Inventory inventory = new Inventory(this);
     private final Level level;
-    private int containerCounter;
     public final List<ItemStack> dropped = new ArrayList<>();
     public AbstractContainerMenu containerMenu;
     public Component menuTitle;
@@ -25,7 +24,7 @@ public class Player {
     public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : Inventory.SLOT_OFFHAND); }
     public void drop(ItemStack stack, boolean throwRandomly) { dropped.add(stack.copy()); }
     public void openMenu(SimpleMenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
-        containerMenu = provider.createMenu(++containerCounter, inventory, this);
+        containerMenu = provider.createMenu(1, inventory, this);
         menuTitle = provider.getDisplayName();
         extraData.accept(menuData = new RegistryFriendlyByteBuf());
     }

@@ -1,9 +1,13 @@
-// Stand-in.
+// Stand-in; the client menu factory type is nested here.
 package net.neoforged.neoforge.common.extensions;
 
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
-import net.neoforged.neoforge.network.*;
 
 public interface IMenuTypeExtension {
+    interface IContainerFactory<T extends AbstractContainerMenu> {
+        T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf data);
+    }
     static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) { return new MenuType<>(factory); }
 }

@@ -1,9 +1,0 @@
-// Stand-in.
-package net.minecraft.world.item;
-
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
-
-public final class Items {
-    public static final Item AIR = BuiltInRegistries.ITEM.get(ResourceLocation.withDefaultNamespace("air"));
-}
