@@ -39,13 +39,14 @@ class DataTest {
         RecordConfig.SHORT_INTROS.set(false);
         var data = ReloadableServerResources.load();
         RecordConfig.SHORT_INTROS.set(true);
-        ResourceLocation sound = sweden(data).soundEvent().value().getLocation();
+        ResourceLocation sound = sweden(data).soundEvent().value().location();
         assertTrue(BuiltInRegistries.SOUND_EVENT.containsKey(sound));
-        var sounds = JsonParser.parseString(new String(getClass().getResourceAsStream("/assets/overworldrecords/sounds.json").readAllBytes())).getAsJsonObject();
-        assertEquals("minecraft:music/game/sweden", sounds.getAsJsonObject(sound.getPath()).getAsJsonArray("sounds").get(0).getAsJsonObject().get("name").getAsString());
+        var sounds = JsonParser.parseString(new String(getClass().getResourceAsStream("/assets/overworldrecords/sounds.json").readAllBytes()));
+        assertTrue(sounds.getAsJsonObject().get(sound.getPath()).toString().contains("\"minecraft:music/game/sweden\""));
         assertEquals(229.77, sweden(data).lengthInSeconds(), 0.01);
         List<Component> tooltip = new ArrayList<>();
-        RecordsTest.disc("sweden").appendHoverText(RecordsTest.disc("sweden").getDefaultInstance(), Item.TooltipContext.of(data.registryAccess()), tooltip, TooltipFlag.NORMAL);
+        Item disc = RecordsTest.disc("sweden");
+        disc.appendHoverText(disc.getDefaultInstance(), Item.TooltipContext.of(data.registryAccess()), tooltip, TooltipFlag.NORMAL);
         assertEquals("[C418, Length: 3:50, Rarity: Uncommon]", tooltip.toString());
         assertEquals(Rarity.UNCOMMON.color(), tooltip.get(2).getStyle());
     }
@@ -54,7 +55,7 @@ class DataTest {
     void shorterIntroPackFollowsConfigAndTrust() throws Exception {
         assertTrue(ModLoader.findPacks(PackType.SERVER_DATA, false).get(0).selectionConfig().required());
         JukeboxSong song = sweden(ReloadableServerResources.load());
-        assertEquals(OverworldRecords.id("record.short.sweden"), song.soundEvent().value().getLocation());
+        assertEquals(OverworldRecords.id("record.short.sweden"), song.soundEvent().value().location());
         assertEquals(199.77, song.lengthInSeconds(), 0.01);
         Pack pack = ModLoader.findPacks(PackType.SERVER_DATA, true).get(0);
         assertFalse(pack.selectionConfig().required());

@@ -36,34 +36,36 @@ public final class RecordDataGenerator {
             "rubedo", "game/nether/nether_wastes/", "so_below", "game/nether/soulsand_valley/",
             "aerie", "game/swamp/", "firebugs", "game/swamp/", "labyrinthine", "game/swamp/");
 
+    private static Path out;
+
     public static void main(String[] args) throws IOException {
-        Path out = Path.of(args[0]);
+        out = Path.of(args[0]);
         Map<String, Object> sounds = new LinkedHashMap<>();
         for (int i = 0; i < TrackCatalog.TRACKS.size(); i++) {
             Track t = TrackCatalog.TRACKS.get(i);
             String folder = TRACK_FOLDERS.getOrDefault(t.id(), CATEGORY_FOLDERS.getOrDefault(t.category(), "game/"));
             var sound = Map.of("sounds", List.of(Map.of("name", "minecraft:music/" + folder + t.id(), "stream", true)));
             sounds.put("record." + t.id(), sound);
-            write(out, "data/overworldrecords/jukebox_song/" + t.id(), song("record." + t.id(), t, t.durationSeconds(), i));
+            write("data/overworldrecords/jukebox_song/" + t.id(), song("record." + t.id(), t, t.durationSeconds(), i));
             Double start = IntroCatalog.START_SECONDS.get(t.id());
             if (start != null) {
                 sounds.put("record.short." + t.id(), sound);
-                write(out, "packs/short_intros/data/overworldrecords/jukebox_song/" + t.id(), song("record.short." + t.id(), t, t.durationSeconds() - start, i));
+                write("packs/short_intros/data/overworldrecords/jukebox_song/" + t.id(), song("record.short." + t.id(), t, t.durationSeconds() - start, i));
             }
-            write(out, "data/overworldrecords/recipe/music_disc_" + t.id(), pressing("blank_disc", Map.of("id", id("music_disc_" + t.id()), "count", 1), true));
-            model(out, "music_disc_" + t.id(), "music_disc");
+            write("data/overworldrecords/recipe/music_disc_" + t.id(), pressing("blank_disc", Map.of("id", id("music_disc_" + t.id()), "count", 1), true));
+            model("music_disc_" + t.id(), "music_disc");
         }
-        write(out, "assets/overworldrecords/sounds", sounds);
-        for (AlbumCatalog.Album album : AlbumCatalog.ALBUMS) model(out, "album_" + album.id(), "album");
+        write("assets/overworldrecords/sounds", sounds);
+        for (AlbumCatalog.Album album : AlbumCatalog.ALBUMS) model("album_" + album.id(), "album");
         for (AlbumCatalog.Album album : AlbumCatalog.ACTIVE) {
             List<Object> discs = new ArrayList<>();
             for (var entry : album.entries()) discs.add(Map.of("slot", discs.size(), "item", Map.of("id", entry.itemId().toString(), "count", 1)));
             String albumId = id("album_" + album.id());
-            write(out, "data/overworldrecords/recipe/album_" + album.id(), pressing("blank_album", Map.of("id", albumId, "count", 1, "components", Map.of("minecraft:container", discs)), true));
-            write(out, "data/overworldrecords/recipe/album_" + album.id() + "_sleeve", pressing("blank_album", Map.of("id", albumId, "count", 1), false));
+            write("data/overworldrecords/recipe/album_" + album.id(), pressing("blank_album", Map.of("id", albumId, "count", 1, "components", Map.of("minecraft:container", discs)), true));
+            write("data/overworldrecords/recipe/album_" + album.id() + "_sleeve", pressing("blank_album", Map.of("id", albumId, "count", 1), false));
         }
-        model(out, "blank_disc", "blank_disc");
-        model(out, "blank_album", "blank_album");
+        model("blank_disc", "blank_disc");
+        model("blank_album", "blank_album");
 
         List<String> modifiers = new ArrayList<>();
         for (Chest chest : CHESTS) {
@@ -73,10 +75,10 @@ public final class RecordDataGenerator {
                 if (discovery.pool().equals(chest.pool())) discs.add(Map.of("item", id("music_disc_" + t.id()), "weight", WEIGHTS.get(discovery.tier())));
             }
             modifiers.add(id(chest.table()));
-            write(out, "data/overworldrecords/loot_modifiers/" + chest.table(), Map.of("type", id("disc_discovery"), "chance", chest.chance(), "discs", discs,
+            write("data/overworldrecords/loot_modifiers/" + chest.table(), Map.of("type", id("disc_discovery"), "chance", chest.chance(), "discs", discs,
                     "conditions", List.of(Map.of("condition", "neoforge:loot_table_id", "loot_table_id", "minecraft:chests/" + chest.table()))));
         }
-        write(out, "data/neoforge/loot_modifiers/global_loot_modifiers", Map.of("replace", false, "entries", modifiers));
+        write("data/neoforge/loot_modifiers/global_loot_modifiers", Map.of("replace", false, "entries", modifiers));
     }
 
     private static Map<String, Object> song(String sound, Track t, double seconds, int index) {
@@ -88,13 +90,13 @@ public final class RecordDataGenerator {
                 "neoforge:conditions", List.of(Map.of("type", id("pressing_enabled"), "enabled", enabled)));
     }
 
-    private static void model(Path out, String item, String texture) throws IOException {
-        write(out, "assets/overworldrecords/models/item/" + item, Map.of("parent", "minecraft:item/generated", "textures", Map.of("layer0", id("item/" + texture))));
+    private static void model(String item, String texture) throws IOException {
+        write("assets/overworldrecords/models/item/" + item, Map.of("parent", "minecraft:item/generated", "textures", Map.of("layer0", id("item/" + texture))));
     }
 
     private static String id(String path) { return OverworldRecords.id(path).toString(); }
 
-    private static void write(Path out, String path, Object json) throws IOException {
+    private static void write(String path, Object json) throws IOException {
         Path file = out.resolve(path + ".json");
         Files.createDirectories(file.getParent());
         Files.writeString(file, new Gson().toJson(json));

@@ -9,5 +9,4 @@ public class NonNullList<E> extends ArrayList<E> {
         list.addAll(Collections.nCopies(size, fill));
         return list;
     }
-    public static <E> NonNullList<E> create() { return new NonNullList<>(); }
 }

@@ -9,5 +9,4 @@ public record SimpleMenuProvider(MenuConstructor menuConstructor, Component getD
     public interface MenuConstructor {
         AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
     }
-    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) { return menuConstructor.createMenu(containerId, inventory, player); }
 }

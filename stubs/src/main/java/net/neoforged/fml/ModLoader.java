@@ -32,7 +32,7 @@ public final class ModLoader {
     public static synchronized IEventBus load() {
         if (bus != null) return bus;
         bus = BusBuilder.builder().build();
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        ClassLoader loader = ModLoader.class.getClassLoader();
         Map<String, String> language = new HashMap<>();
         try {
             for (var url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {

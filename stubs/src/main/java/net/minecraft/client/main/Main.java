@@ -3,12 +3,11 @@ package net.minecraft.client.main;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.packs.PackType;
-import net.neoforged.fml.*;
+import net.neoforged.fml.ModLoader;
 
 public final class Main {
     public static void main(String[] args) {
         ModLoader.load();
-        ModList.get().getMods().forEach(mod -> System.out.println("Loaded mod " + mod.getModId() + " " + mod.getVersion()));
         var items = BuiltInRegistries.ITEM.keySet().stream().filter(id -> !id.getNamespace().equals("minecraft")).toList();
         System.out.println("Items (" + items.size() + "): " + items);
         System.out.println("Sound events (" + BuiltInRegistries.SOUND_EVENT.keySet().size() + "): " + BuiltInRegistries.SOUND_EVENT.keySet());

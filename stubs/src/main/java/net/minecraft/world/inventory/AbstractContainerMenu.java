@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
-    public final NonNullList<Slot> slots = NonNullList.create();
+    public final NonNullList<Slot> slots = new NonNullList<>();
     public final int containerId;
     private final MenuType<?> menuType;
     private ItemStack carried = ItemStack.EMPTY;
@@ -27,14 +27,9 @@ public abstract class AbstractContainerMenu {
         ItemStack stored = slot.getItem();
         if (type == ClickType.QUICK_MOVE) {
             quickMoveStack(player, slotId);
-        } else if (type == ClickType.SWAP) {
-            ItemStack held = player.getInventory().getItem(button);
-            if (!slot.mayPickup(player) || !held.isEmpty() && !slot.mayPlace(held)) return;
-            player.getInventory().setItem(button, stored);
-            slot.setByPlayer(held);
-        } else if (carried.isEmpty()) {
+        } else if (type == ClickType.PICKUP && carried.isEmpty()) {
             if (!stored.isEmpty() && slot.mayPickup(player)) slot.onTake(player, carried = slot.remove(stored.getCount()));
-        } else if (stored.isEmpty() && slot.mayPlace(carried)) {
+        } else if (type == ClickType.PICKUP && stored.isEmpty() && slot.mayPlace(carried)) {
             slot.setByPlayer(carried.split(slot.getMaxStackSize(carried)));
         }
     }

@@ -22,7 +22,6 @@ public final class ItemStack {
     public boolean isEmpty() { return item == null || item == AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? AIR : item; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }
     public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
     public <T> T get(DataComponentType<? extends T> type) { return (T)components.get(type); }

@@ -6,6 +6,6 @@ import net.minecraft.sounds.*;
 
 public class SimpleSoundInstance implements SoundInstance {
     private final ResourceLocation location;
-    public SimpleSoundInstance(SoundEvent event) { location = event.getLocation(); }
+    public SimpleSoundInstance(SoundEvent event) { location = event.location(); }
     public ResourceLocation getLocation() { return location; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1: a player; openMenu keeps the extra data that the client side is built from.
 package net.minecraft.world.entity.player;
 
-import java.util.*;
 import java.util.function.Consumer;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -14,7 +13,6 @@ import net.minecraft.world.level.Level;
 public class Player {
     private final Inventory inventory = new Inventory(this);
     private final Level level;
-    public final List<ItemStack> dropped = new ArrayList<>();
     public AbstractContainerMenu containerMenu;
     public Component menuTitle;
     public RegistryFriendlyByteBuf menuData;
@@ -22,9 +20,9 @@ public class Player {
     public Level level() { return level; }
     public Inventory getInventory() { return inventory; }
     public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : Inventory.SLOT_OFFHAND); }
-    public void drop(ItemStack stack, boolean throwRandomly) { dropped.add(stack.copy()); }
+    public void drop(ItemStack stack, boolean throwRandomly) {}
     public void openMenu(SimpleMenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
-        containerMenu = provider.createMenu(1, inventory, this);
+        containerMenu = provider.menuConstructor().createMenu(1, inventory, this);
         menuTitle = provider.getDisplayName();
         extraData.accept(menuData = new RegistryFriendlyByteBuf());
     }
