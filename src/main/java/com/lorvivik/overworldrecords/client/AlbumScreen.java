@@ -39,7 +39,7 @@ public final class AlbumScreen extends AbstractContainerScreen<AlbumMenu> {
         if (menu.page == 0) {
             graphics.drawString(font, menu.album.title(), 88, 32, 0x404040, false);
             graphics.drawString(font, Component.literal(menu.album.composer()), 88, 44, 0x707070, false);
-            graphics.drawWordWrap(font, menu.album.notes(), 16, 100, imageWidth - 32, 0x404040);
+            graphics.drawString(font, menu.album.notes(), 16, 100, 0x404040, false);
             return;
         }
         int first = (menu.page - 1) * AlbumMenu.RECORDS_PER_PAGE;

@@ -8,7 +8,7 @@ import javax.sound.sampled.AudioFormat;
 
 import net.minecraft.client.sounds.AudioStream;
 
-// Downmixes interleaved signed 16-bit PCM to one channel, so that the sound engine places it where the jukebox stands.
+// Downmixes signed 16-bit PCM to one channel: the sound engine only places mono sounds in the world.
 public final class MonoAudioStream implements AudioStream {
     private final AudioStream stream;
     private final AudioFormat source;

@@ -10,10 +10,6 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 @Mod(value = OverworldRecords.MOD_ID, dist = Dist.CLIENT)
 public final class OverworldRecordsClient {
     public OverworldRecordsClient(IEventBus bus) {
-        bus.addListener(OverworldRecordsClient::registerScreens);
-    }
-
-    private static void registerScreens(RegisterMenuScreensEvent event) {
-        event.register(OverworldRecords.ALBUM_MENU.get(), AlbumScreen::new);
+        bus.addListener((RegisterMenuScreensEvent event) -> event.register(OverworldRecords.ALBUM_MENU.get(), AlbumScreen::new));
     }
 }

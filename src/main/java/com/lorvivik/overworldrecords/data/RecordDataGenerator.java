@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// Writes the data that the catalogs imply into the build output; the Maven build runs it before the tests.
+// Writes the catalogs' data into the build output; the Maven build runs it before the tests.
 public final class RecordDataGenerator {
     private record Chest(String table, String pool, double chance) {}
 
@@ -36,6 +36,7 @@ public final class RecordDataGenerator {
             "rubedo", "game/nether/nether_wastes/", "so_below", "game/nether/soulsand_valley/",
             "aerie", "game/swamp/", "firebugs", "game/swamp/", "labyrinthine", "game/swamp/");
 
+    private static final String DATA = "data/" + OverworldRecords.MOD_ID + "/";
     private static Path out;
 
     public static void main(String[] args) throws IOException {
@@ -46,13 +47,13 @@ public final class RecordDataGenerator {
             String folder = TRACK_FOLDERS.getOrDefault(t.id(), CATEGORY_FOLDERS.getOrDefault(t.category(), "game/"));
             var sound = Map.of("sounds", List.of(Map.of("name", "minecraft:music/" + folder + t.id(), "stream", true)));
             sounds.put("record." + t.id(), sound);
-            write("data/overworldrecords/jukebox_song/" + t.id(), song("record." + t.id(), t, t.durationSeconds(), i));
+            write(DATA + "jukebox_song/" + t.id(), song("record." + t.id(), t, t.durationSeconds(), i));
             Double start = IntroCatalog.START_SECONDS.get(t.id());
             if (start != null) {
                 sounds.put("record.short." + t.id(), sound);
                 write("packs/short_intros/data/overworldrecords/jukebox_song/" + t.id(), song("record.short." + t.id(), t, t.durationSeconds() - start, i));
             }
-            write("data/overworldrecords/recipe/music_disc_" + t.id(), pressing("blank_disc", Map.of("id", id("music_disc_" + t.id()), "count", 1), true));
+            write(DATA + "recipe/music_disc_" + t.id(), pressing("blank_disc", Map.of("id", id("music_disc_" + t.id()), "count", 1), true));
             model("music_disc_" + t.id(), "music_disc");
         }
         write("assets/overworldrecords/sounds", sounds);
@@ -61,8 +62,8 @@ public final class RecordDataGenerator {
             List<Object> discs = new ArrayList<>();
             for (var entry : album.entries()) discs.add(Map.of("slot", discs.size(), "item", Map.of("id", entry.itemId().toString(), "count", 1)));
             String albumId = id("album_" + album.id());
-            write("data/overworldrecords/recipe/album_" + album.id(), pressing("blank_album", Map.of("id", albumId, "count", 1, "components", Map.of("minecraft:container", discs)), true));
-            write("data/overworldrecords/recipe/album_" + album.id() + "_sleeve", pressing("blank_album", Map.of("id", albumId, "count", 1), false));
+            write(DATA + "recipe/album_" + album.id(), pressing("blank_album", Map.of("id", albumId, "count", 1, "components", Map.of("minecraft:container", discs)), true));
+            write(DATA + "recipe/album_" + album.id() + "_sleeve", pressing("blank_album", Map.of("id", albumId, "count", 1), false));
         }
         model("blank_disc", "blank_disc");
         model("blank_album", "blank_album");
@@ -75,10 +76,10 @@ public final class RecordDataGenerator {
                 if (discovery.pool().equals(chest.pool())) discs.add(Map.of("item", id("music_disc_" + t.id()), "weight", WEIGHTS.get(discovery.tier())));
             }
             modifiers.add(id(chest.table()));
-            write("data/overworldrecords/loot_modifiers/" + chest.table(), Map.of("type", id("disc_discovery"), "chance", chest.chance(), "discs", discs,
+            write(DATA + "loot_modifiers/" + chest.table(), Map.of("type", id("disc_discovery"), "chance", chest.chance(), "discs", discs,
                     "conditions", List.of(Map.of("condition", "neoforge:loot_table_id", "loot_table_id", "minecraft:chests/" + chest.table()))));
         }
-        write("data/neoforge/loot_modifiers/global_loot_modifiers", Map.of("replace", false, "entries", modifiers));
+        write("data/neoforge/loot_modifiers/global_loot_modifiers", Map.of("entries", modifiers));
     }
 
     private static Map<String, Object> song(String sound, Track t, double seconds, int index) {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: decodes JSON read with Gson, and refuses what it can't read.
+// Stand-in; decodes JSON read with Gson.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
@@ -12,7 +12,7 @@ public interface Codec<A> {
     static Codec<Integer> intRange(int min, int max) { return json -> inRange(json.getAsInt(), min, max); }
     private static <T> T fail(String message) { throw new IllegalArgumentException(message); }
     private static <N extends Comparable<N>> N inRange(N value, N min, N max) {
-        return value.compareTo(min) < 0 || value.compareTo(max) > 0 ? fail("Value " + value + " outside of range [" + min + ":" + max + "]") : value;
+        return value.compareTo(min) < 0 || value.compareTo(max) > 0 ? fail(value + " out of range") : value;
     }
     default Codec<List<A>> listOf() {
         return json -> {
@@ -21,5 +21,5 @@ public interface Codec<A> {
             return list;
         };
     }
-    default MapCodec<A> fieldOf(String name) { return map -> map.has(name) ? parse(map.get(name)) : fail("No key " + name + " in " + map); }
+    default MapCodec<A> fieldOf(String name) { return map -> map.has(name) ? parse(map.get(name)) : fail("No key " + name); }
 }

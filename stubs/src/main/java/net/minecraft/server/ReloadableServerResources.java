@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's data loading: the mods' data, then the offered packs; a file counts when its neoforge:conditions pass.
+// Stand-in for the game's data loading: mods' data, then offered packs, each file only if its neoforge:conditions pass.
 package net.minecraft.server;
 
 import com.google.gson.*;
@@ -38,7 +38,7 @@ public final class ReloadableServerResources {
         JsonObject global = modifiers.getOrDefault(ResourceLocation.parse("neoforge:global_loot_modifiers"), new JsonObject());
         for (JsonElement entry : global.has("entries") ? global.getAsJsonArray("entries") : new JsonArray()) {
             JsonObject json = modifiers.get(ResourceLocation.parse(entry.getAsString()));
-            if (json != null) lootModifiers.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.byNameCodec().parse(json.get("type")).decode(json));
+            lootModifiers.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.byNameCodec().parse(json.get("type")).decode(json));
         }
     }
     public static ReloadableServerResources load() throws IOException {

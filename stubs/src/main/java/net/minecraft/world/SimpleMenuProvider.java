@@ -1,4 +1,4 @@
-// Stand-in; the menu constructor type is nested here.
+// Stand-in, with MenuConstructor nested.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -53,7 +53,7 @@ public final class ModLoader {
                 }
             }
         } catch (Exception e) {
-            throw new IllegalStateException("Failed to load mods", e);
+            throw new IllegalStateException(e);
         }
         Component.loadLanguage(language);
         List.copyOf(BuiltInRegistries.REGISTRY.values()).forEach(registry -> bus.post(new RegisterEvent(registry)));

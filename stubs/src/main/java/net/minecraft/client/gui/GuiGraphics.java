@@ -12,7 +12,6 @@ public class GuiGraphics {
         drawn.add(text.getString());
         return x;
     }
-    public void drawWordWrap(Font font, Component text, int x, int y, int lineWidth, int color) { drawn.add(text.getString()); }
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         drawn.add(texture.toString());
     }

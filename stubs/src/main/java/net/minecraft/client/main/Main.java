@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's client start: loads the mods and prints what they registered and offered.
+// Stand-in for the game's client start: loads the mods, prints what they registered and offered.
 package net.minecraft.client.main;
 
 import net.minecraft.core.registries.BuiltInRegistries;

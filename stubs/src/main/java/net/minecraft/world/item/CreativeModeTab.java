@@ -15,16 +15,15 @@ public final class CreativeModeTab {
     public ItemStack getIconItem() { return icon.get(); }
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        displayItems.accept(new ItemDisplayParameters(), items::add);
+        displayItems.accept(null, items::add);
         return items;
     }
-    public record ItemDisplayParameters() {}
     public interface Output {
         void accept(ItemStack stack);
         default void accept(Item item) { accept(new ItemStack(item)); }
     }
     public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
+        void accept(Object parameters, Output output);
     }
     public record Builder(CreativeModeTab build) {
         public Builder title(Component title) { build.displayName = title; return this; }

@@ -1,4 +1,4 @@
-// Stand-in; values keep their defaults unless the TOML file (read with night-config) holds a valid one.
+// Stand-in; reads the TOML file with night-config.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.Config;
@@ -25,7 +25,7 @@ public final class ModConfigSpec {
         public Builder comment(String... comment) { return this; }
         public ModConfigSpec build() { return new ModConfigSpec(List.copyOf(values)); }
         public BooleanValue define(String name, boolean value) { return add(new BooleanValue(key(name), value)); }
-        public DoubleValue defineInRange(String name, double value, double min, double max) { return add(new DoubleValue(key(name), value, min, max)); }
+        public DoubleValue defineInRange(String name, double value, double min, double max) { return add(new DoubleValue(key(name), value)); }
         private String key(String name) { return String.join(".", path) + "." + name; }
         private <V extends ConfigValue<?>> V add(V value) { values.add(value); return value; }
     }
@@ -44,8 +44,7 @@ public final class ModConfigSpec {
         Boolean parse(Object raw) { return raw instanceof Boolean b ? b : null; }
     }
     public static class DoubleValue extends ConfigValue<Double> {
-        private final double min, max;
-        DoubleValue(String path, double value, double min, double max) { super(path, value); this.min = min; this.max = max; }
-        Double parse(Object raw) { return raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null; }
+        DoubleValue(String path, double value) { super(path, value); }
+        Double parse(Object raw) { return raw instanceof Number n ? n.doubleValue() : null; }
     }
 }

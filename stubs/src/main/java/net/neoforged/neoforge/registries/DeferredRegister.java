@@ -1,4 +1,4 @@
-// Stand-in; a mod's entries for one registry, put into it when its RegisterEvent fires.
+// Stand-in.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

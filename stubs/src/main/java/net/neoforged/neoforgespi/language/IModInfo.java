@@ -1,4 +1,4 @@
-// Stand-in; the mod file's types are nested here.
+// Stand-in, with the mod file types nested.
 package net.neoforged.neoforgespi.language;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: screens by menu type; open builds the client side of a menu that a server player opened.
+// Stand-in; open builds the client side of the menu that a server player opened.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;

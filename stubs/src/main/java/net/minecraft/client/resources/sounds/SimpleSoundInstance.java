@@ -1,11 +1,11 @@
 // Stand-in.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.resources.*;
-import net.minecraft.sounds.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 
 public class SimpleSoundInstance implements SoundInstance {
-    private final ResourceLocation location;
-    public SimpleSoundInstance(SoundEvent event) { location = event.location(); }
-    public ResourceLocation getLocation() { return location; }
+    private final SoundEvent event;
+    public SimpleSoundInstance(SoundEvent event) { this.event = event; }
+    public ResourceLocation getLocation() { return event.location(); }
 }

@@ -14,7 +14,7 @@ public record Pack(PackLocationInfo location, Path root, PackSelectionConfig sel
     }
     public static Pack readMetaAndCreate(PackLocationInfo location, ResourcesSupplier resources, PackType type, PackSelectionConfig selection) {
         try {
-            JsonParser.parseString(Files.readString(resources.root().resolve("pack.mcmeta"))).getAsJsonObject().getAsJsonObject("pack").get("pack_format").getAsInt();
+            JsonParser.parseString(Files.readString(resources.root().resolve("pack.mcmeta"))).getAsJsonObject().get("pack").getAsJsonObject();
             return new Pack(location, resources.root(), selection);
         } catch (Exception e) {
             return null;

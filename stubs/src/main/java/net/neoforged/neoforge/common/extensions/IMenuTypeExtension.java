@@ -1,4 +1,4 @@
-// Stand-in; the client menu factory type is nested here.
+// Stand-in, with IContainerFactory nested.
 package net.neoforged.neoforge.common.extensions;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: runs doApply only when all its conditions pass.
+// Stand-in.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.datafixers.Products;

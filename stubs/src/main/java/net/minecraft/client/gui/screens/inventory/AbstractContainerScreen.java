@@ -1,4 +1,4 @@
-// Stand-in; render draws the background, the buttons and the labels.
+// Stand-in; render draws the background and the labels.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.*;
@@ -19,7 +19,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     public List<Button> children() { return buttons; }
     protected <W extends Button> W addRenderableWidget(W button) { buttons.add(button); return button; }
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
-    protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) { graphics.drawString(font, title, 8, 6, 0x404040, false); }
+    protected abstract void renderLabels(GuiGraphics graphics, int mouseX, int mouseY);
     public final void init(int width, int height) {
         this.width = width;
         this.height = height;
@@ -31,7 +31,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     }
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         renderBg(graphics, partialTick, mouseX, mouseY);
-        for (Button button : buttons) graphics.drawString(font, button.getMessage(), 0, 0, 0xFFFFFF, true);
         renderLabels(graphics, mouseX, mouseY);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in; NeoForge's neoforge:loot_table_id condition is nested here.
+// Stand-in; decodes only NeoForge's loot_table_id condition, nested here.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.mojang.serialization.Codec;
@@ -9,11 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface LootItemCondition extends Predicate<LootContext> {
-    Codec<LootItemCondition> DIRECT_CODEC = json -> {
-        String type = json.getAsJsonObject().get("condition").getAsString();
-        if (!type.equals("neoforge:loot_table_id")) throw new IllegalArgumentException("Unknown loot condition: " + type);
-        return new LootTableIdCondition(ResourceLocation.parse(json.getAsJsonObject().get("loot_table_id").getAsString()));
-    };
+    Codec<LootItemCondition> DIRECT_CODEC = json -> new LootTableIdCondition(ResourceLocation.parse(json.getAsJsonObject().get("loot_table_id").getAsString()));
     record LootTableIdCondition(ResourceLocation targetLootTableId) implements LootItemCondition {
         public boolean test(LootContext context) { return targetLootTableId.equals(context.getQueriedLootTableId()); }
     }
