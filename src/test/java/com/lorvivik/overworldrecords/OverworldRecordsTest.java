@@ -54,7 +54,8 @@ class OverworldRecordsTest {
         assertEquals(78, items.size());
         assertEquals(60, items.stream().filter(SoundtrackDiscItem.class::isInstance).count());
         assertEquals(3, items.stream().filter(i -> i instanceof AlbumItem a && a.album().legacy()).count());
-        assertEquals(81, BuiltInRegistries.SOUND_EVENT.keySet().size());
+        // sounds, items with vanilla ones, menus, tabs, condition and loot codecs
+        assertEquals("[81, 98, 1, 1, 1, 1]", BuiltInRegistries.REGISTRY.values().stream().map(r -> r.keySet().size()).toList().toString());
         var entries = BuiltInRegistries.CREATIVE_MODE_TAB.get(OverworldRecords.TAB_ID).getDisplayItems();
         assertEquals(75, entries.size());
         assertSame(disc("alpha"), entries.get(15).getItem());

@@ -14,8 +14,9 @@ public final class Main {
         System.out.println("Menus: " + BuiltInRegistries.MENU.keySet());
         BuiltInRegistries.CREATIVE_MODE_TAB.keySet().forEach(id -> {
             var tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
-            System.out.println("Creative tab " + id + " \"" + tab.getDisplayName() + "\", icon " + tab.getIconItem() + ", entries:");
-            tab.getDisplayItems().forEach(stack -> System.out.println("  " + stack));
+            var entries = tab.getDisplayItems();
+            System.out.println("Creative tab " + id + " \"" + tab.getDisplayName() + "\", icon " + tab.getIconItem() + ", " + entries.size() + " entries:");
+            entries.forEach(stack -> System.out.println("  " + stack));
         });
         ModLoader.findPacks(PackType.SERVER_DATA, false).forEach(pack -> System.out.println("Data pack offered: " + pack));
     }
