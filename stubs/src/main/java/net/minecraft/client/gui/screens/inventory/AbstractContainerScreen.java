@@ -12,10 +12,9 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     private final List<Button> buttons = new ArrayList<>();
     protected final T menu;
-    protected final Component title;
     protected final Font font = new Font();
     protected int imageWidth = 176, imageHeight = 166, leftPos, topPos, width, height;
-    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { this.menu = menu; this.title = title; }
+    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { this.menu = menu; }
     public List<Button> children() { return buttons; }
     protected <W extends Button> W addRenderableWidget(W button) { buttons.add(button); return button; }
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
