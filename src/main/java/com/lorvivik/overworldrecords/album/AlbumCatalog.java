@@ -1,6 +1,7 @@
 package com.lorvivik.overworldrecords.album;
 
 import com.lorvivik.overworldrecords.Discography;
+import com.lorvivik.overworldrecords.OverworldRecords;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +16,7 @@ public final class AlbumCatalog {
     public record Album(String id, String composer, String section, List<Discography.Entry> entries, boolean legacy) {
         public Component title() { return Component.translatable("item.overworldrecords.album_" + id); }
         public Component notes() { return Component.translatable("album.overworldrecords." + id + ".notes"); }
-        public ResourceLocation cover() { return ResourceLocation.fromNamespaceAndPath("overworldrecords", "textures/gui/album/" + id + ".png"); }
+        public ResourceLocation cover() { return OverworldRecords.id("textures/gui/album/" + id + ".png"); }
         public int indexOf(ItemStack stack) {
             ResourceLocation key = BuiltInRegistries.ITEM.getKey(stack.getItem());
             for (int i = 0; i < entries.size(); i++) if (entries.get(i).itemId().equals(key)) return i;

@@ -1,6 +1,7 @@
 package com.lorvivik.overworldrecords.mixin.client;
 
 import com.lorvivik.overworldrecords.IntroCatalog;
+import com.lorvivik.overworldrecords.OverworldRecords;
 import com.lorvivik.overworldrecords.client.IntroAudioStream;
 import com.lorvivik.overworldrecords.client.MonoAudioStream;
 
@@ -20,7 +21,7 @@ public abstract class SimpleSoundInstanceMixin implements SoundInstance {
     public CompletableFuture<AudioStream> getStream(final SoundBufferLibrary buffers,
         final Sound entry, final boolean ambient) {
         final CompletableFuture<AudioStream> future = buffers.getStream(entry.getPath(), ambient);
-        if (this.getLocation().getNamespace().equals("overworldrecords")
+        if (this.getLocation().getNamespace().equals(OverworldRecords.MOD_ID)
             && this.getLocation().getPath().startsWith("record.")) {
             final String path = this.getLocation().getPath();
             final double start =
